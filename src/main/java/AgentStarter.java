@@ -16,7 +16,7 @@ public final class AgentStarter implements ResponseHandler {
 		this.self = this;
 	}
 
-	public final void onMessage(String message) {
+	public final void handleResponse(String message) {
 
 		try {
 			if (message.startsWith("Error:")) {
