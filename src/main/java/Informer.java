@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Gauge;
 import javax.microedition.lcdui.List;
 import javax.microedition.midlet.MIDlet;
 
@@ -196,6 +197,13 @@ public class Informer extends MIDlet {
 
     /** instantiate a http thread. sends a request to our server */
     HttpPostThread httpPostThread = new HttpPostThread(this, url, request);
+
+      /** watch this request for a reply within 30 seconds */
+      ProgressWatcher.alertEnabled = true;
+      progressWatcher = new ProgressWatcher();
+      progressWatcher.gauge = new Gauge(null, false, 30, 0);
+      progressWatcher.app = this;
+      new Thread(progressWatcher).start();
 
       /** start the thread. don't want to hang up the UI of phone */
       httpPostThread.start();

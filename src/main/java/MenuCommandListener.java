@@ -39,9 +39,8 @@ final class MenuCommandListener implements CommandListener {
     /** User has selected a menu item, perform same action based on that selection */
     public final void commandAction(Command command, Displayable displayable) {
 
-      // The action depends only on the highlighted row, not on which command fired. The Exit soft
-      // key therefore also runs the highlighted row's action.
-      int position = menuList.getSelectedIndex();
+      // The Exit soft key takes the Exit case. Selecting a row runs that row's action.
+      int position = command.getCommandType() == Command.EXIT ? MainMenu.EXIT : menuList.getSelectedIndex();
 
       switch (position) {
 

@@ -8,10 +8,13 @@ import javax.microedition.lcdui.Gauge;
 public final class ProgressWatcher implements Runnable {
 
     /**
-     * Static and shared by all watchers. Informer.handleResponse clears it on any reply, and
-     * nothing here sets it back to true.
+     * Static and shared by all watchers. Informer.startRequest sets it for each request, and
+     * Informer.handleResponse clears it on any reply.
      */
     static boolean alertEnabled = true;
+
+    Gauge gauge; /** Counts the seconds waited, one step a second */
+    Informer app; /** Shows the alert on timeout */
 
     public final void run() {
 
@@ -19,15 +22,15 @@ public final class ProgressWatcher implements Runnable {
 
       try{
 
-        while (((Gauge) null).getValue() < ((Gauge) null).getMaxValue()){
+        while (gauge.getValue() < gauge.getMaxValue()){
 
           Thread.sleep( 1000 );
 
-          ((Gauge) null).setValue(((Gauge) null).getValue() + 1);
+          gauge.setValue(gauge.getValue() + 1);
         }
 
-        if(alertEnabled && ((Gauge) null).getValue() == ((Gauge) null).getMaxValue())
-          ((Informer) null).showAlert("Network", "Unable to connect due to network latency. Please retry later.");
+        if(alertEnabled && gauge.getValue() == gauge.getMaxValue())
+          app.showAlert("Network", "Unable to connect due to network latency. Please retry later.");
 
       }catch(Exception e){}
     }
