@@ -73,8 +73,6 @@ public final class InformerServer implements HttpHandler {
     /** Carries out one operation and gives the reply's text */
     synchronized String answer(String oper, String agent, String keyword) {
       if ("addNws".equals(oper)) {
-        if (keyword == null || keyword.isEmpty())
-          return "Error: No keyword given.";
         for (Map.Entry<String, List<String>> entry : keywords.entrySet())
           if (entry.getValue().contains(keyword) && !news.get(entry.getKey()).contains(keyword))
             news.get(entry.getKey()).add(keyword);
@@ -100,7 +98,7 @@ public final class InformerServer implements HttpHandler {
         case "delKey":
           tracked.remove(keyword);
           news.get(agent).remove(keyword);
-          return tracked.isEmpty() ? "Error: No keywords." : String.join("|", tracked);
+          // then replies as viuKys does
         case "viuKys":
           return tracked.isEmpty() ? "Error: No keywords." : String.join("|", tracked);
         case "chkNws":
