@@ -111,7 +111,7 @@ public final class InformerServer implements HttpHandler {
       }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
       ByteArrayOutputStream bytes = new ByteArrayOutputStream();
       byte[] buffer = new byte[1024];
       for (int n; (n = in.read(buffer)) != -1; )

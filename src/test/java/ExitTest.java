@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -21,6 +22,6 @@ public class ExitTest extends PhoneTest {
     static void awaitEnd() throws InterruptedException {
       for (int i = 0; i < 50 && MIDletBridge.getCurrentMIDlet() == informer; i++)
         Thread.sleep(100);
-      assertEquals(false, MIDletBridge.getCurrentMIDlet() == informer);
+      assertNotSame(informer, MIDletBridge.getCurrentMIDlet());
     }
 }

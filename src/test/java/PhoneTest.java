@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -103,10 +102,7 @@ public abstract class PhoneTest {
         out.write(body.getBytes("UTF-8"));
       }
       try (InputStream in = connection.getInputStream()) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        for (int b; (b = in.read()) != -1; )
-          bytes.write(b);
-        return bytes.toString("UTF-8");
+        return new String(InformerServer.readAll(in), "UTF-8");
       }
     }
 }
